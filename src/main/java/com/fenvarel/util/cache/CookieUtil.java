@@ -1,0 +1,100 @@
+package com.fenvarel.util.cache;
+
+import com.fenvarel.util.system.CommonUtil;
+import com.fenvarel.util.system.EncryptUtil;
+
+import javax.servlet.http.Cookie;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+/**
+ * Cookie
+ *
+ */
+public final class CookieUtil {
+
+	private CookieUtil() {
+	}
+
+	/**
+	 * 从Cookie中获取相应信息
+	 *
+	 * @param request
+	 * @param key
+	 * @return
+	 */
+	public static String getAttribute(HttpServletRequest request, String key) {
+		String retv = "";
+		String cookieName = key;
+		Cookie[] cookies = request.getCookies();
+		if (cookies != null) {
+			for (int i = 0; i < cookies.length; i++) {
+				Cookie localCookie = cookies[i];
+				if (cookieName.equals(localCookie.getName())) {
+					try {
+						retv = new String(EncryptUtil.base64decode(localCookie.getValue()), "UTF-8");
+					} catch (Exception e) {
+						// 仅针对异常日志做屏蔽
+					}
+				}
+			}
+		}
+		return retv;
+	}
+
+	/**
+	 * 删除Cookie中的对象
+	 *
+	 * @param request
+	 * @param response
+	 * @param pStr
+	 */
+	public static void removeAttribute(HttpServletRequest request, HttpServletResponse response, String pStr) {
+		String key = pStr;
+		Cookie[] cookies = request.getCookies();
+		if (cookies == null) {
+			return;
+		}
+		for (int i = 0; i < cookies.length; i++) {
+			Cookie localCookie = cookies[i];
+			if (key.equals(localCookie.getName())) {
+				localCookie.setMaxAge(0);
+				localCookie.setPath(CommonUtil.getProjectPath(request));
+				response.addCookie(localCookie);
+			}
+		}
+	}
+
+	/**
+	 * 将对象添加到Cookie中(浏览器关闭即失效)
+	 */
+	public static void setAttribute(HttpServletRequest request, HttpServletResponse response, String key, String value) {
+		String cookieName = key;
+		String cookieValue = value;
+		setAttribute(request, response, cookieName, cookieValue, Integer.valueOf(-1));
+	}
+
+	/**
+	 * 将对象添加到Cookie中
+	 *
+	 * @param request
+	 * @param response
+	 * @param key
+	 * @param value
+	 * @param delay
+	 */
+	public static void setAttribute(HttpServletRequest request, HttpServletResponse response, String key, String value,
+			Integer delay) {
+		String cookieName = key;
+		String cookieValue = value;
+		Integer maxAge = delay;
+		try {
+			Cookie localCookie = new Cookie(cookieName,
+					EncryptUtil.base64encode(cookieValue.getBytes("UTF-8")));
+			localCookie.setMaxAge(maxAge.intValue());
+			localCookie.setPath(CommonUtil.getProjectPath(request));
+			response.addCookie(localCookie);
+		} catch (Exception e) {
+		}
+	}
+}
