@@ -26,7 +26,7 @@ import org.apache.commons.lang.StringEscapeUtils;
 import org.apache.log4j.Logger;
 
 public final class CommonUtil {
-	private static Logger logger = null;
+	private static Logger logger = Logger.getLogger(CommonUtil.class);
 
 	public final static String breakLine = "\r\n";
 

@@ -42,7 +42,7 @@ public final class SystemUtil {
 	 * 参数 @return
 	 */
 	public static boolean isValueValid(String val) {
-		return CommonUtil.isEmptyStr(val);
+		return !CommonUtil.isEmptyStr(val);
 	}
 	
 	/**
