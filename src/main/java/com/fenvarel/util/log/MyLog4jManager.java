@@ -27,7 +27,7 @@ public final class MyLog4jManager {
 	public static String updateLevel(String levelValue){
 		String retv = "";
 		try {
-			Level level = Level.toLevel(levelValue);
+			Level level = Level.toLevel(levelValue, null);
 			retv = updateLevel(level);
 		} catch (Exception e) {
 			retv = "Log4j日志更新级别失败:"+levelValue;

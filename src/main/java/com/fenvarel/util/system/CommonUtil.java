@@ -421,7 +421,7 @@ public final class CommonUtil {
 		String temp = safeVar(text);
 
 		if (!isEmptyStr(temp)) {
-			String[] strArr = temp.split(sep);
+			String[] strArr = temp.split(Pattern.quote(sep));
 			for (int i = 0; i < strArr.length; i++) {
 				list.add(strArr[i]);
 			}
@@ -601,7 +601,7 @@ public final class CommonUtil {
 		try {
 			out = new FileOutputStream(f);
 
-			// 写入过程中的异常被忽略，只记录打开文件时的异常
+			// 写入过程中的异常交由外层记录并返回
 			try {
 				int count = text.length() / size;
 
@@ -627,6 +627,7 @@ public final class CommonUtil {
 					out.write(b);
 				}
 			} catch (Exception e) {
+				throw e;
 			} finally {
 				try {
 					if (out != null) {
@@ -662,6 +663,7 @@ public final class CommonUtil {
 		if (create) {
 			try {
 				initFolder(file.getParentFile());
+				file.delete();
 				file.createNewFile();
 			} catch (Exception e) {
 				retv = ExceptionUtil.printExceptionStack(e);

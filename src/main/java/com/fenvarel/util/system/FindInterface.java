@@ -145,7 +145,7 @@ public final class FindInterface {
                         jarEntryName.lastIndexOf(classsuffix));
 
                 if (packageName.equals(clsPackageName)
-                        || (withfolder && clsPackageName.startsWith(packageName))) {
+                        || (withfolder && clsPackageName.startsWith(packageName + "."))) {
                     classes.add(Class.forName(clsPackageName + "." + clsName));
                 }
             }

@@ -88,6 +88,7 @@ public class FileUploadUtilTest {
 		assertTrue(tooLarge.getMaps().isEmpty());
 
 		field("title", "t");
+		field("firstAllowType", ".jpg");
 		file("first", "ok.jpg", new byte[] { 7 });
 		field("secondAllowType", ".jpg");
 		file("second", "notes.txt", new byte[] { 8 });
@@ -95,6 +96,12 @@ public class FileUploadUtilTest {
 		assertFalse(wrongType.isSuccess());
 		assertEquals("second文件类型仅能使用如下类型:[.jpg]", wrongType.getEMessage());
 		assertTrue(wrongType.getMaps().isEmpty());
+		assertEquals(0, filesLeft());
+
+		file("page", "page.jsp", new byte[] { 9 });
+		FileUploadObject noType = upload();
+		assertFalse(noType.isSuccess());
+		assertEquals("page未指定允许上传的文件类型", noType.getEMessage());
 		assertEquals(0, filesLeft());
 	}
 }

@@ -24,6 +24,7 @@ public class LogUtilTest {
 			assertTrue(written.toString(), written.toString().contains("INFO - before update"));
 
 			assertEquals("", MyLog4jManager.updateLevel("ERROR"));
+			assertEquals("被设定的日志级别不存在", MyLog4jManager.updateLevel("EROR"));
 			LogUtil.recordInfoToLog(LogUtilTest.class, "info after update");
 			LogUtil.recordWarnToLog(LogUtilTest.class, "warn after update");
 			LogUtil.recordErrorToLog(LogUtilTest.class, new IllegalStateException("broken"));

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.UnsupportedEncodingException;
 import java.io.StringWriter;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -97,6 +98,10 @@ public class CommonUtilTest {
 			String answer = CommonUtil.inputFile("x", new File(tmp.getRoot(), "no/dir/x.txt").getPath());
 			assertTrue(answer, answer.contains(FileNotFoundException.class.getName()));
 			assertTrue(written.toString(), written.toString().contains("x.txt文件写入失败."));
+			assertEquals("", CommonUtil.createFile(file.getPath(), true));
+			assertEquals(0, file.length());
+			answer = CommonUtil.inputFile("x", file.getPath(), "no-such-encoding");
+			assertTrue(answer, answer.contains(UnsupportedEncodingException.class.getName()));
 		} finally {
 			Logger.getLogger(CommonUtil.class).removeAppender(appender);
 		}
