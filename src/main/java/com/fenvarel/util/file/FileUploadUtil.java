@@ -71,8 +71,6 @@ public final class FileUploadUtil {
 						String[] arr = CommonUtil.getPathRealName(filePath);
 						//查找是否有该文件允许上传类型项的限制
 						String matchKey = fieldName + FileUploadUtil.FileTypeAllowName;
-						if ( ! fieldTempMap.containsKey ( matchKey ) )
-							throw new Exception ( fieldName + "未指定允许上传的文件类型" );
 						if ( fieldTempMap.containsKey ( fieldName + FileUploadUtil.FileTypeAllowName ) ) {
 							FileItem matchItem = fieldTempMap.get ( matchKey );
 							//这个东西首先是字符串,需要分割动作
@@ -85,6 +83,8 @@ public final class FileUploadUtil {
 								}
 							}
 						}
+						else
+							throw new Exception ( fieldName + "未指定允许上传的文件类型" );
 						
 						//处理上传文件真实名称
 						fileName = getUserFileRealName(request , filePath);
