@@ -167,8 +167,7 @@ public final class ConfCache {
 		}
 		String keys = CommonUtil.safeVar(fileName) + suffixName;
 		if (!CommonUtil.isEmptyStr(keys) && innerMap.containsKey(keys)) {
-			LinkedHashMap<String, String> lMap = innerMap.get(keys);
-			retv = lMap;
+			retv = innerMap.get(keys);
 		}
 		return retv;
 	}

@@ -25,12 +25,11 @@ public final class CookieUtil {
 	 */
 	public static String getAttribute(HttpServletRequest request, String key) {
 		String retv = "";
-		String cookieName = key;
 		Cookie[] cookies = request.getCookies();
 		if (cookies != null) {
 			for (int i = 0; i < cookies.length; i++) {
 				Cookie localCookie = cookies[i];
-				if (cookieName.equals(localCookie.getName())) {
+				if (key.equals(localCookie.getName())) {
 					try {
 						retv = new String(EncryptUtil.base64decode(localCookie.getValue()), "UTF-8");
 					} catch (Exception e) {
@@ -47,10 +46,9 @@ public final class CookieUtil {
 	 *
 	 * @param request
 	 * @param response
-	 * @param pStr
+	 * @param key
 	 */
-	public static void removeAttribute(HttpServletRequest request, HttpServletResponse response, String pStr) {
-		String key = pStr;
+	public static void removeAttribute(HttpServletRequest request, HttpServletResponse response, String key) {
 		Cookie[] cookies = request.getCookies();
 		if (cookies == null) {
 			return;
@@ -69,9 +67,7 @@ public final class CookieUtil {
 	 * 将对象添加到Cookie中(浏览器关闭即失效)
 	 */
 	public static void setAttribute(HttpServletRequest request, HttpServletResponse response, String key, String value) {
-		String cookieName = key;
-		String cookieValue = value;
-		setAttribute(request, response, cookieName, cookieValue, Integer.valueOf(-1));
+		setAttribute(request, response, key, value, Integer.valueOf(-1));
 	}
 
 	/**
@@ -85,13 +81,10 @@ public final class CookieUtil {
 	 */
 	public static void setAttribute(HttpServletRequest request, HttpServletResponse response, String key, String value,
 			Integer delay) {
-		String cookieName = key;
-		String cookieValue = value;
-		Integer maxAge = delay;
 		try {
-			Cookie localCookie = new Cookie(cookieName,
-					EncryptUtil.base64encode(cookieValue.getBytes("UTF-8")));
-			localCookie.setMaxAge(maxAge.intValue());
+			Cookie localCookie = new Cookie(key,
+					EncryptUtil.base64encode(value.getBytes("UTF-8")));
+			localCookie.setMaxAge(delay.intValue());
 			localCookie.setPath(CommonUtil.getProjectPath(request));
 			response.addCookie(localCookie);
 		} catch (Exception e) {

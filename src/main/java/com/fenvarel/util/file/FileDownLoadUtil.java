@@ -6,7 +6,6 @@ import com.fenvarel.util.system.CommonUtil;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.URLEncoder;
 
 import javax.servlet.ServletOutputStream;
@@ -65,7 +64,6 @@ public final class FileDownLoadUtil {
 			response.setContentType("APPLICATION/OCTET-STREAM");
 			response.setHeader("Content-Disposition", "attachment; filename=\""+ fileName + "\"");
 			
-			OutputStream os = null;
 			//取得这个输出流,用于输出
 			ServletOutputStream outputStream = response.getOutputStream();
 			byte[] b = new byte[1024];

@@ -39,13 +39,13 @@ public final class FileUploadUtil {
 			//用于解析文件的类
 			ServletFileUpload allUpload = new ServletFileUpload(factory);
 			//解析request中的数据头
-			List<?> fileItems = allUpload.parseRequest(request);
+			List<FileItem> fileItems = allUpload.parseRequest(request);
 			int fisize = fileItems.size();
 			//循环解析出数据头的数据进行处理,首先处理普通数据项,其中会包括各种class=file这种类型
 			//由于file在后面进行处理,所以必须把所有的普通字段做一次循环,否则会出现file记录的allowType未解析的情况
 			Map < String , FileItem > fieldTempMap = new HashMap < String , FileItem > ();
 			for (int i = 0 ; i < fisize ; i ++) {
-				FileItem fItem = (FileItem) fileItems.get(i);
+				FileItem fItem = fileItems.get(i);
 				String fieldName = fItem.getFieldName();
 				if (fItem.isFormField()) {
 					//普通字段
@@ -54,7 +54,7 @@ public final class FileUploadUtil {
 			}
 			//下一步循环处理文件项目
 			for (int i = 0 ; i < fisize ; i ++) {
-				FileItem fItem = (FileItem) fileItems.get(i);
+				FileItem fItem = fileItems.get(i);
 				if (! fItem.isFormField()) {
 					//文件项
 					long fileSize = fItem.getSize();
@@ -71,7 +71,7 @@ public final class FileUploadUtil {
 						String[] arr = CommonUtil.getPathRealName(filePath);
 						//查找是否有该文件允许上传类型项的限制
 						String matchKey = fieldName + FileUploadUtil.FileTypeAllowName;
-						if ( fieldTempMap.containsKey ( fieldName + FileUploadUtil.FileTypeAllowName ) ) {
+						if ( fieldTempMap.containsKey ( matchKey ) ) {
 							FileItem matchItem = fieldTempMap.get ( matchKey );
 							//这个东西首先是字符串,需要分割动作
 							List < String > fieldValues = CommonUtil.revertStrToList ( new String ( CommonUtil.safeVar ( matchItem.getString() ).getBytes ("iso8859-1") , "UTF-8") );

@@ -42,12 +42,11 @@ public final class MyLog4jManager {
 	 */
 	public static synchronized List<String> getLevelList(){
 		if(levelList.isEmpty()){
-			List<String> list = levelList;
-			list.add(Level.DEBUG.toString());
-			list.add(Level.INFO.toString());
-			list.add(Level.WARN.toString());
-			list.add(Level.ERROR.toString());
-			list.add(Level.FATAL.toString());
+			levelList.add(Level.DEBUG.toString());
+			levelList.add(Level.INFO.toString());
+			levelList.add(Level.WARN.toString());
+			levelList.add(Level.ERROR.toString());
+			levelList.add(Level.FATAL.toString());
 		}
 		return levelList;
 	}	

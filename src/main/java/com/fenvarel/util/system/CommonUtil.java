@@ -728,14 +728,10 @@ public final class CommonUtil {
 	}
 
 	public static boolean isInstance(Object obj, Class<?> c) {
-		Class<?> myclass = c;
-
-		myclass = (c == null) ? Object.class : c;
-
 		if (c == null) {
 			return false;
 		} else {
-			return myclass.isInstance(obj);
+			return c.isInstance(obj);
 		}
 
 	}
@@ -763,8 +759,6 @@ public final class CommonUtil {
 
 		if (traces != null && traces.length > _depth) {
 			StackTraceElement trace = traces[_depth];
-
-			retv = trace.toString();
 
 			retv = trace.getClassName() + "." + trace.getMethodName();
 		}
